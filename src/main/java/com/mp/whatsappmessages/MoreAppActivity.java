@@ -36,7 +36,6 @@ public class MoreAppActivity extends Activity {
 	public void showAlertDialog(Context context, String title, String message) {
 		AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
 
-		alertDialog.show();
 		// Setting Dialog Title
 		alertDialog.setTitle(title);
 		// Setting Dialog Message

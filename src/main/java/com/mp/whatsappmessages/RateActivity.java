@@ -40,7 +40,6 @@ public class RateActivity extends Activity {
 	public void showAlertDialog(Context context, String title, String message) {
 		AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
 
-		alertDialog.show();
 		// Setting Dialog Title
 		alertDialog.setTitle(title);
 		// Setting Dialog Message
