@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
@@ -46,12 +47,12 @@ public class MessagesTest {
 		return list;
 	}
 
-	// Presses y in the list, lets go after holdMs unless it is negative, then waits out the gestures
-	static void press(MainActivitySecond list, float y, long holdMs, boolean twice) {
+	// Presses y in the list taps times, letting go after 50 ms or not, then waits out the gestures
+	static void press(MainActivitySecond list, float y, boolean letGo, int taps) {
 		long time = SystemClock.uptimeMillis();
-		for (int i = 0; i < (twice ? 2 : 1); i++, time += 100) {
+		for (int i = 0; i < taps; i++, time += 100) {
 			list.listview.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 20, y, 0));
-			if (holdMs >= 0) {
+			if (letGo) {
 				list.listview.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 20, y, 0));
 			}
 		}
@@ -62,7 +63,7 @@ public class MessagesTest {
 		return list.listview.getChildAt(position).getTop() + 5;
 	}
 
-	static String copied(android.content.Context context) {
+	static String copied(Context context) {
 		ClipboardManager clipboard = context.getSystemService(ClipboardManager.class);
 		return clipboard.hasPrimaryClip() ? clipboard.getPrimaryClip().getItemAt(0).getText().toString() : null;
 	}
@@ -105,10 +106,10 @@ public class MessagesTest {
 	@Test
 	public void doubleTapCopiesTheRowsMessage() {
 		MainActivitySecond list = funny();
-		press(list, list.listview.getHeight() - 5, 0, true);
+		press(list, list.listview.getHeight() - 5, true, 2);
 		assertNull(copied(list));
 		assertNull(ShadowToast.getLatestToast());
-		press(list, row(list, 1), 0, true);
+		press(list, row(list, 1), true, 2);
 		assertEquals(FUNNY[1], copied(list));
 		assertEquals("Message copied", ShadowToast.getTextOfLatestToast());
 	}
@@ -116,9 +117,9 @@ public class MessagesTest {
 	@Test
 	public void longPressSharesTheRowsMessage() {
 		MainActivitySecond list = funny();
-		press(list, list.listview.getHeight() - 5, -1, false);
+		press(list, list.listview.getHeight() - 5, false, 1);
 		assertNull(shadowOf(list).getNextStartedActivity());
-		press(list, row(list, 2), -1, false);
+		press(list, row(list, 2), false, 1);
 		assertEquals("\n" + FUNNY[2] + "\n", shared(shadowOf(list).getNextStartedActivity()));
 	}
 
@@ -126,7 +127,7 @@ public class MessagesTest {
 	public void tapOpensTheReaderThatStepsCopiesAndShares() {
 		MainActivitySecond list = funny();
 		list.getSharedPreferences(list.getString(R.string.app_name), 0).edit().putInt("theme", 2).commit();
-		press(list, row(list, 1), 0, false);
+		press(list, row(list, 1), true, 1);
 		WebPage page = Robolectric.buildActivity(WebPage.class, shadowOf(list).getNextStartedActivity()).setup().get();
 		TextView message = (TextView) page.findViewById(R.id.txtmessagewebpage);
 		assertEquals("Funny", ((TextView) page.findViewById(R.id.txttitlewebpage)).getText().toString());

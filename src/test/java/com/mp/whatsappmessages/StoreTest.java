@@ -1,6 +1,7 @@
 package com.mp.whatsappmessages;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,7 +33,7 @@ public class StoreTest {
 		shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
 				.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
 		Activity offline = Robolectric.setupActivity(screen);
-		assertEquals(null, shadowOf(offline).getNextStartedActivity());
+		assertNull(shadowOf(offline).getNextStartedActivity());
 		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
 		assertEquals("No Internet Connection", shadowOf(dialog).getTitle().toString());
 		assertEquals(1, ShadowAlertDialog.getShownDialogs().size());
