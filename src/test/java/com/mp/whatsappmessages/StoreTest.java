@@ -57,11 +57,7 @@ public class StoreTest {
 	@Test
 	public void shareSendsTheStoreLinkAndFinishes() {
 		ShareActivity share = Robolectric.setupActivity(ShareActivity.class);
-		Intent chooser = shadowOf(share).getNextStartedActivity();
-		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-		assertEquals("text/plain", send.getType());
-		assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(
+		assertTrue(MessagesTest.shared(shadowOf(share).getNextStartedActivity()).contains(
 				"https://play.google.com/store/apps/details?id=com.mp.whatsappmessages"));
 		assertTrue(share.isFinishing());
 	}
