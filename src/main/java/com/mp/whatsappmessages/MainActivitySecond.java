@@ -254,7 +254,10 @@ public class MainActivitySecond extends Activity{
             // The whole list and the tapped index go to WebPage, which picks the message from
             // them.
             int pos = listview.pointToPosition((int)e.getX(), (int)e.getY());
-            
+            // A tap outside any row has no message to show
+            if (pos == ListView.INVALID_POSITION) {
+                return super.onSingleTapConfirmed(e);
+            }
             Intent intent = new Intent(MainActivitySecond.this,
             		WebPage.class);
             intent.putExtra("finalstatues", categorylist);

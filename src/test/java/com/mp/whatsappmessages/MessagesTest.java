@@ -127,6 +127,8 @@ public class MessagesTest {
 	public void tapOpensTheReaderThatStepsCopiesAndShares() {
 		MainActivitySecond list = funny();
 		list.getSharedPreferences(list.getString(R.string.app_name), 0).edit().putInt("theme", 2).commit();
+		press(list, list.listview.getHeight() - 5, true, 1);
+		assertNull(shadowOf(list).getNextStartedActivity());
 		press(list, row(list, 1), true, 1);
 		WebPage page = Robolectric.buildActivity(WebPage.class, shadowOf(list).getNextStartedActivity()).setup().get();
 		TextView message = (TextView) page.findViewById(R.id.txtmessagewebpage);
