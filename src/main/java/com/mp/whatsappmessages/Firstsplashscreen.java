@@ -18,7 +18,7 @@ public class Firstsplashscreen extends Activity {
 		getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.splash);
 		
-		new SlideshowCommentBar().execute();
+		new SplashDelayTask().execute();
 	}
 
 
@@ -27,12 +27,12 @@ public class Firstsplashscreen extends Activity {
 	/**
 	 * Waits sleepMS on a background thread, then opens Tutorial from the UI thread.
 	 */
-	public class SlideshowCommentBar extends
+	public class SplashDelayTask extends
 			AsyncTask<Void, Void, Void> {
 
 		long sleepMS = 3000;
 
-		public SlideshowCommentBar() {
+		public SplashDelayTask() {
 			super();
 			this.sleepMS = 3000;
 		}
